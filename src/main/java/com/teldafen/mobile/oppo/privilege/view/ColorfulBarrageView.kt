@@ -44,7 +44,7 @@ class ColorfulBarrageView : ImageView {
                     R.styleable.ColorfulBarrageView_stroke_width,
                     DEFAULT_BORDER_WIDTH
                 )
-                mBorderColor = attr.getColor(R.styleable.CircleImageView_border_color,
+                mBorderColor = attr.getColor(R.styleable.ColorfulBarrageView_border_color,
                     DEFAULT_BORDER_COLOR)
                 mFillColor = attr.getColor(R.styleable.ColorfulBarrageView_fill_color, DEFAULT_FILL_COLOR)
                 isUnLock = attr.getBoolean(R.styleable.ColorfulBarrageView_lock,false)
