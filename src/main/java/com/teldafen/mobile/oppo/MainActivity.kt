@@ -12,8 +12,10 @@ class MainActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val component = OppoChatEmotionComponent()
-        component.arguments = intent.extras
-        if (savedInstanceState == null) fragmentManager.beginTransaction().add(android.R.id.content, component).commit()
+        if (savedInstanceState == null) {
+            val component = OppoChatEmotionComponent()
+            component.arguments = intent.extras
+            fragmentManager.beginTransaction().add(android.R.id.content, component).commit()
+        }
     }
 }

@@ -4,4 +4,4 @@ package com.yy.mobile.android.arouter.facade.annotation
 
 @Target(AnnotationTarget.FIELD)
 @Retention(AnnotationRetention.RUNTIME)
-annotation class Autowired(val name: String = "", val desc: String = "")
+annotation class Autowired(val name: String, val desc: String)
