@@ -120,7 +120,7 @@ class ColorfulBarrageView : ImageView {
     }
 
     fun isLock(): Boolean{
-        return !isUnLock
+        return isUnLock
     }
 
     fun isSelect(): Boolean{
