@@ -32,7 +32,7 @@ class ColorfulBarrageView : ImageView {
 
     private var mFillColor = DEFAULT_FILL_COLOR
 
-    private var isUnLock = false
+    private var isLocked = false
 
     private var isSelect = false
 
@@ -47,8 +47,8 @@ class ColorfulBarrageView : ImageView {
                 mBorderColor = attr.getColor(R.styleable.ColorfulBarrageView_border_color,
                     DEFAULT_BORDER_COLOR)
                 mFillColor = attr.getColor(R.styleable.ColorfulBarrageView_fill_color, DEFAULT_FILL_COLOR)
-                isUnLock = attr.getBoolean(R.styleable.ColorfulBarrageView_lock,false)
-                setLock(isUnLock)
+                isLocked = attr.getBoolean(R.styleable.ColorfulBarrageView_lock,false)
+                setLock(isLocked)
             }
             attr?.recycle()
         }
@@ -106,8 +106,8 @@ class ColorfulBarrageView : ImageView {
      * True shows ic_lock; false clears the image with resource id 0.
      */
     fun setLock(lock: Boolean){
-        isUnLock = lock
-        if (isUnLock) {
+        isLocked = lock
+        if (isLocked) {
             setImageResource(R.drawable.ic_lock)
         } else {
             setImageResource(0)
@@ -120,7 +120,7 @@ class ColorfulBarrageView : ImageView {
     }
 
     fun isLock(): Boolean{
-        return isUnLock
+        return isLocked
     }
 
     fun isSelect(): Boolean{
