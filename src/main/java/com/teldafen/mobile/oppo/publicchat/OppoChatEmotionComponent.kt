@@ -74,11 +74,10 @@ class OppoChatEmotionComponent : ChatEmotionComponent() {
         val colorfulBarrageLayout = rootView?.findViewById<ColorfulBarrageLayout>(R.id.colorfulBarrageLayout)
 
 
-        val etContent = editInputContent
         // Returning false leaves the touch unconsumed, so the input still gets focus and cursor
         // handling.
-        etContent.setOnTouchListener { _, _ -> false }
-        etContent.setOnSendEnableListener { enable -> ivSend?.isEnabled = enable }
+        editInputContent.setOnTouchListener { _, _ -> false }
+        editInputContent.setOnSendEnableListener { enable -> ivSend?.isEnabled = enable }
         // isNormalChat still holds the mode before this click, so a true value switches into
         // barrage mode.
         ivBulletSwitch?.setOnClickListener {
@@ -111,14 +110,12 @@ class OppoChatEmotionComponent : ChatEmotionComponent() {
     }
 
     override fun onCurrentChatSendMessageFeedbackTips(busEventArgs: IChannelLinkClient_onCurrentChatSendMessageFeedbackTips_EventArgs) {
-        val et = busEventArgs.et
         // Reason 10 shows its own prompt instead of the base handling; every other reason goes to
         // super.
-        if (et.reason == 10) {
+        if (busEventArgs.et.reason == 10) {
             val fm = fragmentManager
-            val ctx = context
             // Both are null when the fragment is not attached; the toast is the fallback then.
-            if (fm != null && ctx != null) {
+            if (fm != null && context != null) {
                 val unionDialogCore = ICoreManagerBase.getCore(IUnionDialogCore::class.java)
                 unionDialogCore.showOkCancelDialog(
                     fm,
