@@ -1,6 +1,7 @@
 package com.teldafen.mobile.oppo.privilege.view
 
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -103,14 +104,14 @@ class ColorfulBarrageView : ImageView {
     )
 
     /**
-     * True shows ic_lock; false clears the image with resource id 0.
+     * True shows ic_lock; false clears the image with Resources.ID_NULL.
      */
     fun setLock(lock: Boolean){
         isLocked = lock
         if (isLocked) {
             setImageResource(R.drawable.ic_lock)
         } else {
-            setImageResource(0)
+            setImageResource(Resources.ID_NULL)
         }
         invalidate()
     }
